@@ -1,0 +1,7 @@
+package com._1c.dmf.sql;
+
+/**
+ * What a select or an update reads rows from.
+ */
+public interface TableSource {
+}

@@ -1,0 +1,6 @@
+package com._1c.dmf.sql.operators;
+
+public enum SortOrder {
+    ASC,
+    DESC
+}

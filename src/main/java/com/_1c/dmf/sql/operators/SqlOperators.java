@@ -613,9 +613,8 @@ public final class SqlOperators {
     }
 
     public static UpdateOperator update(SqlIdentifier tableName, List<ColumnAssignment> columnAssignments) {
-        // The cast binds the call to the TableSource overload. The update then has no extra table
-        // source and no where condition.
-        return update(table(tableName), columnAssignments, (TableSource) null);
+        // No extra table source and no where condition.
+        return update(table(tableName), columnAssignments, null);
     }
 
     public static UpdateOperator update(SqlIdentifier tableName, List<ColumnAssignment> columnAssignments,
